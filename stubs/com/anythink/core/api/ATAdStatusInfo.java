@@ -1,0 +1,14 @@
+// A plain stand-in for the ad network's SDK: whether a loaded ad is waiting to be shown.
+package com.anythink.core.api;
+
+public class ATAdStatusInfo {
+    private final boolean ready;
+
+    public ATAdStatusInfo(boolean ready) {
+        this.ready = ready;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+}
