@@ -34,11 +34,10 @@ public class TakuBannerUtil {
     }
 
     /**
-     * The timestamp is rewritten on every call, including skipped ones, so the gap counts from the
-     * last request, not the last shown banner. With intervalSeconds 30, calls at 0 s, 20 s and 40
-     * s skip both later ones. With 0, two calls 800 ms apart give 800 / 1000 = 0 <= 0 and the
-     * second is skipped. With no stored value the first call always loads. One key is shared by
-     * every container.
+     * The timestamp is written only when a banner is loaded, so the gap counts from the last
+     * loaded banner. With intervalSeconds 30, calls at 0 s, 20 s and 40 s load the first and the
+     * last. With 0, no call is skipped. With no stored value the first call always loads. One key
+     * is shared by every container.
      */
     public static void showBannerAd(final Context context, final FrameLayout frameLayout, ImageView ivClose, int intervalSeconds) {
         long startTime = SPStaticUtils.getLong("ad_banner_start_time", 0);
@@ -48,10 +47,9 @@ public class TakuBannerUtil {
             Log.i("csjlog_banner", "第一次进入");
         } else {
             Log.i("csjlog_banner", "间隔时间" + (System.currentTimeMillis() - startTime) / 1000);
-            if ((System.currentTimeMillis() - startTime) / 1000 <= intervalSeconds) {
+            if ((System.currentTimeMillis() - startTime) / 1000 < intervalSeconds) {
                 LogUtils.d("csjlog_banner", "小于间隔时间" + intervalSeconds);
                 isHaveCache = false;
-                SPStaticUtils.put("ad_banner_start_time", System.currentTimeMillis());
             } else {
                 SPStaticUtils.put("ad_banner_start_time", System.currentTimeMillis());
                 Log.i("csjlog_banner", "间隔时间过了");

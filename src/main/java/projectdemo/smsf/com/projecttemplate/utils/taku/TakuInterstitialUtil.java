@@ -30,8 +30,8 @@ public class TakuInterstitialUtil {
     }
 
     /**
-     * Same interval gate as the banner, with its own key. The timestamp is rewritten even when
-     * skipping. With intervalSeconds 60, a call 45 s after the previous one skips, and the
+     * Same interval gate as the banner, with its own key. The timestamp is written only when an ad
+     * is loaded. With intervalSeconds 60, a call 45 s after the last loaded ad skips, and the
      * listener runs synchronously before return.
      */
     public static void showAd(Activity activity, int intervalSeconds, FullScreenVideoListener fullScreenVideoListener) {
@@ -44,10 +44,9 @@ public class TakuInterstitialUtil {
             LogUtils.d(TAG, "第一次进入");
         } else {
             LogUtils.d(TAG, "间隔时间" + (System.currentTimeMillis() - startTime) / 1000);
-            if ((System.currentTimeMillis() - startTime) / 1000 <= intervalSeconds) {
+            if ((System.currentTimeMillis() - startTime) / 1000 < intervalSeconds) {
                 LogUtils.d(TAG, "小于间隔时间");
                 isHaveCache = false;
-                SPStaticUtils.put("ad_inter_start_time", System.currentTimeMillis());
             } else {
                 SPStaticUtils.put("ad_inter_start_time", System.currentTimeMillis());
                 LogUtils.d(TAG, "间隔时间过了");
@@ -62,9 +61,9 @@ public class TakuInterstitialUtil {
     }
 
     private static void loadAd() {
-        // Built once with the first activity passed in, then reused by every later call.
+        // Built once with the app's context, then reused by every later call.
         if (mInterstitialAd == null)
-            mInterstitialAd = new ATInterstitial(mActivity, ADConstant.TAKU_INTERSTITIAL_ID);
+            mInterstitialAd = new ATInterstitial(mActivity.getApplicationContext(), ADConstant.TAKU_INTERSTITIAL_ID);
         // Set again on every load. Each new listener replaces the one before.
         mInterstitialAd.setAdListener(new ATInterstitialExListener() {
             @Override

@@ -35,7 +35,7 @@ public class TakuRewardVideoAdUtil {
         // The ad and its listener are created only once. The listener reads the static callback,
         // so each call's callback is the one notified.
         if (mRewardVideoAd == null) {
-            mRewardVideoAd = new ATRewardVideoAd(mActivity, ADConstant.TAKU_REWARD_VIDEO_ID);
+            mRewardVideoAd = new ATRewardVideoAd(mActivity.getApplicationContext(), ADConstant.TAKU_REWARD_VIDEO_ID);
             mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
                 @Override
                 public void onRewardedVideoAdLoaded() {

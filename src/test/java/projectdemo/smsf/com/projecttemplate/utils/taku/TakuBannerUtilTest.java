@@ -3,7 +3,6 @@ package projectdemo.smsf.com.projecttemplate.utils.taku;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,13 +88,13 @@ public class TakuBannerUtilTest {
         answerLoads();
         assertEquals(0, second.getChildCount());
 
-        // The skipped call rewrote the timestamp, so the gap counts from it.
+        // The skipped call leaves the timestamp, so the gap counts from the loaded banner.
         long stored = System.currentTimeMillis() - 20_000;
         SPStaticUtils.put(START_TIME, stored);
         TakuBannerUtil.showBannerAd(screen, second, 30);
         answerLoads();
         assertEquals(0, second.getChildCount());
-        assertTrue(SPStaticUtils.getLong(START_TIME) > stored);
+        assertEquals(stored, SPStaticUtils.getLong(START_TIME));
 
         SPStaticUtils.put(START_TIME, System.currentTimeMillis() - 40_000);
         TakuBannerUtil.showBannerAd(screen, second, 30);
