@@ -16,9 +16,6 @@ import projectdemo.smsf.com.projecttemplate.utils.taku.TakuInterstitialUtil;
  */
 public class ScreenAdActivity extends BaseActivity {
 
-    public ScreenAdActivity() {
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_screen_ad;
@@ -49,9 +46,7 @@ public class ScreenAdActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (isVisibleToUser == false) {
-            isVisibleToUser = true;
-        }
+        isVisibleToUser = true;
     }
 
     @Override
@@ -80,7 +75,7 @@ public class ScreenAdActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (isVisibleToUser == true) {
+                    if (isVisibleToUser) {
                         // Both branches differ only in the minimum interval passed to showAd:
                         // AD_MIN_DURATION after the audit time, AD_AUDITING_DURATION before it.
                         if (AdManager.isOverAuditTime("2025年10月24日15时")) {
