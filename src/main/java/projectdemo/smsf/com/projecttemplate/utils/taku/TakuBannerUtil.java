@@ -41,7 +41,7 @@ public class TakuBannerUtil {
      */
     public static void showBannerAd(final Context context, final FrameLayout frameLayout, ImageView ivClose, int intervalSeconds) {
         long startTime = SPStaticUtils.getLong("ad_banner_start_time", 0);
-        boolean isHaveCache = true;
+        boolean canLoad = true;
         if (startTime <= 0) {
             SPStaticUtils.put("ad_banner_start_time", System.currentTimeMillis());
             Log.i("csjlog_banner", "第一次进入");
@@ -49,13 +49,13 @@ public class TakuBannerUtil {
             Log.i("csjlog_banner", "间隔时间" + (System.currentTimeMillis() - startTime) / 1000);
             if ((System.currentTimeMillis() - startTime) / 1000 < intervalSeconds) {
                 LogUtils.d("csjlog_banner", "小于间隔时间" + intervalSeconds);
-                isHaveCache = false;
+                canLoad = false;
             } else {
                 SPStaticUtils.put("ad_banner_start_time", System.currentTimeMillis());
                 Log.i("csjlog_banner", "间隔时间过了");
             }
         }
-        if (!isHaveCache) return;
+        if (!canLoad) return;
 
 
         // 创建一个 Banner 广告

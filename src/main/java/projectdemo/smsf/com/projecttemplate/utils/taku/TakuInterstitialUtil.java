@@ -38,7 +38,7 @@ public class TakuInterstitialUtil {
         mActivity = activity;
         mFullScreenVideoListener = fullScreenVideoListener;
         long startTime = SPStaticUtils.getLong("ad_inter_start_time", 0);
-        boolean isHaveCache = true;
+        boolean canLoad = true;
         if (startTime <= 0) {
             SPStaticUtils.put("ad_inter_start_time", System.currentTimeMillis());
             LogUtils.d(TAG, "第一次进入");
@@ -46,13 +46,13 @@ public class TakuInterstitialUtil {
             LogUtils.d(TAG, "间隔时间" + (System.currentTimeMillis() - startTime) / 1000);
             if ((System.currentTimeMillis() - startTime) / 1000 < intervalSeconds) {
                 LogUtils.d(TAG, "小于间隔时间");
-                isHaveCache = false;
+                canLoad = false;
             } else {
                 SPStaticUtils.put("ad_inter_start_time", System.currentTimeMillis());
                 LogUtils.d(TAG, "间隔时间过了");
             }
         }
-        if (isHaveCache) {
+        if (canLoad) {
             loadAd();
         } else {
             if (mFullScreenVideoListener != null)
