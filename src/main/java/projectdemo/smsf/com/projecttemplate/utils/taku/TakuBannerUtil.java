@@ -59,8 +59,8 @@ public class TakuBannerUtil {
 
 
         // 创建一个 Banner 广告
-        final ATBannerView mBannerView = new ATBannerView(context);
-        mBannerView.setPlacementId(ADConstant.TAKU_BANNER_ID);
+        final ATBannerView bannerView = new ATBannerView(context);
+        bannerView.setPlacementId(ADConstant.TAKU_BANNER_ID);
 
         // 计算 Banner 广告的宽高
         int wd = ScreenUtils.getScreenWidth();
@@ -70,11 +70,11 @@ public class TakuBannerUtil {
         // The SDK gets the same pixel size the view is laid out with below.
         localExtra.put("key_width", wd);
         localExtra.put("key_height", ht);
-        mBannerView.setLocalExtra(localExtra);
+        bannerView.setLocalExtra(localExtra);
 
         // 设置布局参数
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(wd, ht);
-        mBannerView.setLayoutParams(layoutParams);
+        bannerView.setLayoutParams(layoutParams);
 
         // The cast only works when the close button sits in a RelativeLayout. Otherwise resizing
         // is silently skipped but the click listener is still set.
@@ -97,12 +97,12 @@ public class TakuBannerUtil {
         }
 
         // 设置 Banner 监听器
-        mBannerView.setBannerAdListener(new ATBannerListener() {
+        bannerView.setBannerAdListener(new ATBannerListener() {
             @Override
             public void onBannerLoaded() {
                 // 广告加载成功，将 Banner 视图添加到布局中
                 frameLayout.removeAllViews();
-                frameLayout.addView(mBannerView);
+                frameLayout.addView(bannerView);
                 if (ivClose != null) {
                     ivClose.setVisibility(View.VISIBLE);
                 }
@@ -143,6 +143,6 @@ public class TakuBannerUtil {
 
 
         // 加载 Banner 广告
-        mBannerView.loadAd();
+        bannerView.loadAd();
     }
 }
